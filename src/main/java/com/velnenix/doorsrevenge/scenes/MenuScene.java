@@ -84,6 +84,8 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener, Scen
 		attachAndRegisterTouch(tellFriendButton);
 		attachAndRegisterTouch(continueButton);
 		attachAndRegisterTouch(getGuideButton);
+		attachAndRegisterTouch(arrowLeftButton);
+		attachAndRegisterTouch(arrowRightButton);
 
 		// The ad slides in two seconds after the scene is built.
 		registerEntityModifier(new DelayModifier(2, new IEntityModifier.IEntityModifierListener() {
@@ -100,6 +102,12 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener, Scen
 		
 		createLevels();
 		setLevelItemsVisible(false);
+		// The overlay lies above the menu and the grid; download is registered after the dark
+		// layer, so it is found first.
+		attachAndRegisterTouch(shadowAd);
+		attachChild(gamesAd);
+		attachAndRegisterTouch(downloadRunaway);
+		attachAndRegisterTouch(closeAd);
 			
 		setOnAreaTouchListener(this);
 		setOnSceneTouchListener(this);

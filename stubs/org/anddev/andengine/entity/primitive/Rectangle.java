@@ -1,0 +1,10 @@
+package org.anddev.andengine.entity.primitive;
+
+import org.anddev.andengine.entity.shape.Shape;
+
+/** Stand-in for AndEngine's Rectangle: a plain shape, not drawn. */
+public class Rectangle extends Shape {
+	public Rectangle(float pX, float pY, float pWidth, float pHeight) {
+		super(pX, pY, pWidth, pHeight);
+	}
+}
