@@ -25,7 +25,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener {
 	private static final int CLOSED = 0, OPEN = 1;
 
 	// Holds the door's two tiles and the menu button; freed by unloadTextures.
-	final Texture texture = new Texture(512, 512);
+	private final Texture texture = new Texture(512, 512);
 	private final int action = Constants.CURRENT_LEVEL % 4;
 	private final StageObject door;
 	private final StageSprite menuButton;
