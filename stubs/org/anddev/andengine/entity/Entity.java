@@ -5,13 +5,12 @@ import java.util.ArrayList;
 import org.anddev.andengine.entity.modifier.IEntityModifier;
 
 /**
- * Stand-in for AndEngine's Entity: position, visibility, alpha, z-index, children and entity
+ * Stand-in for AndEngine's Entity: position, visibility, z-index, children and entity
  * modifiers, updated by the engine. Nothing is drawn.
  */
 public class Entity implements IEntity {
 	protected float mX, mY;
 	private boolean mVisible = true;
-	private float mAlpha = 1;
 	private int mZIndex;
 	private final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
 	private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
@@ -44,15 +43,10 @@ public class Entity implements IEntity {
 		mVisible = pVisible;
 	}
 
-	public float getAlpha() {
-		return mAlpha;
-	}
-
+	/** Nothing is drawn, so alpha and colour are not kept. */
 	public void setAlpha(float pAlpha) {
-		mAlpha = pAlpha;
 	}
 
-	/** Nothing is drawn, so the colour is not kept. */
 	public void setColor(float pRed, float pGreen, float pBlue) {
 	}
 

@@ -15,14 +15,6 @@ public class TextureRegion {
 		mHeight = pHeight;
 	}
 
-	public int getWidth() {
-		return mWidth;
-	}
-
-	public int getHeight() {
-		return mHeight;
-	}
-
 	public TextureRegion deepCopy() {
 		return new TextureRegion(mTexture, mX, mY, mWidth, mHeight);
 	}
