@@ -1,5 +1,6 @@
 package com.velnenix.doorsrevenge.scenes;
 
+import com.velnenix.doorsrevenge.MainActivity;
 import com.velnenix.doorsrevenge.objects.StageObject;
 import com.velnenix.doorsrevenge.objects.StageSprite;
 import com.velnenix.doorsrevenge.objects.UnseenButton;
@@ -50,7 +51,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener, Scen
 		setBackground(new SpriteBackground(new Sprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, TexturesEnum.MENU_BACK.getTextureRegion())));
 		
 		// Its visibility is the mode flag that onAreaTouched checks first.
-		selectLevelBackground = new StageSprite(0, 0, 480, 800, TexturesEnum.SELECT_LEVEL_BACK.getTextureRegion(), this.getZIndex());
+		selectLevelBackground = new StageSprite(0, 0, Constants.STAGE_WIDTH, Constants.STAGE_HEIGHT, TexturesEnum.SELECT_LEVEL_BACK.getTextureRegion(), this.getZIndex());
 		
 		levelsButton = new UnseenButton(122, 290, 235, 102, getZIndex());
 		helpButton = new UnseenButton(142, 535, 219, 106, getZIndex());
@@ -65,7 +66,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener, Scen
 		
 		// Full-screen darkened layer. While it is visible, touches go to the ad branch and the
 		// main menu buttons do nothing, including right after construction.
-		shadowAd = new UnseenButton(0, 0, 480, 800, getZIndex());
+		shadowAd = new UnseenButton(0, 0, Constants.STAGE_WIDTH, Constants.STAGE_HEIGHT, getZIndex());
 		shadowAd.setAlpha(0.7f);
 		shadowAd.setColor(0f, 0f, 0f);
 		shadowAd.setVisible(true);
@@ -295,7 +296,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener, Scen
 						return true;
 					}
 					if (exitButton.equals(pTouchArea)) {
-						Constants.defaultContext.showGameDialog(228);
+						Constants.defaultContext.showGameDialog(MainActivity.EXIT_DIALOG);
 						SoundsEnum.playSound(SoundsEnum.CLICK);
 						return true;
 					}
