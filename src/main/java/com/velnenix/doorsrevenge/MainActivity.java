@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.media.AudioManager;
 import android.net.Uri;
-import android.util.TypedValue;
 import android.view.KeyEvent;
 
 import com.velnenix.doorsrevenge.scenes.SceneManager;
@@ -109,9 +108,6 @@ public class MainActivity extends LayoutGameActivity implements
 		// whatever value it already held.
 		try {
 			if (MultiTouch.isSupported(this)) {
-				final int offset = (int) TypedValue.applyDimension(
-						TypedValue.COMPLEX_UNIT_DIP, 50, getResources()
-								.getDisplayMetrics());
 				engine.setTouchController(new MultiTouchController());
 				Constants.IS_MULTI_TOUCH = true;
 			} else {
