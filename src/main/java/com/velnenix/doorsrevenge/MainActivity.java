@@ -80,12 +80,12 @@ public class MainActivity extends LayoutGameActivity implements
 				Constants.CAMERA_HEIGHT);
 		
 	//设置相机的真实尺寸
-		RatioResolutionPolicy ResolutionPolicy = new RatioResolutionPolicy(
+		RatioResolutionPolicy resolutionPolicy = new RatioResolutionPolicy(
 				Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 		
 	//设置游戏引擎的特性
 		final EngineOptions engineOptions = new EngineOptions(true,
-				EngineOptions.ScreenOrientation.PORTRAIT, ResolutionPolicy, mCamera)
+				EngineOptions.ScreenOrientation.PORTRAIT, resolutionPolicy, mCamera)
 				.setNeedsMusic(true).setNeedsSound(true);
 		// Touch events are delivered on the engine's update thread, so scene code handling touches
 		// runs on the same thread as game updates.
