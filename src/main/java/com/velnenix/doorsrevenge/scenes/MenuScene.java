@@ -144,9 +144,6 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener, Scen
 					strLevel = "0" + strLevel;
 				int side1Num = Character.getNumericValue(strLevel.charAt(0));
 				int side2Num = Character.getNumericValue(strLevel.charAt(1));
-				
-				if (i > Constants.COMPLETED_LEVELS) {
-				}
 
 				// Every sprite gets its own region copy. The digit tile is set through the region,
 				// so a shared one would make all digits show the same tile.
@@ -310,16 +307,12 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener, Scen
 						return true;
 					}
 					// Any other touch while the ad overlay is shown dismisses it
-					if (closeAd.equals(pTouchArea)) {
-					}
-					if (true) {
-						// Hiding shadowAd hands later touches to the main menu buttons.
-						gamesAd.setVisible(false);
-						shadowAd.setVisible(false);
-						closeAd.setVisible(false);
-						downloadRunaway.setVisible(false);
-						return true;
-					}
+					// Hiding shadowAd hands later touches to the main menu buttons.
+					gamesAd.setVisible(false);
+					shadowAd.setVisible(false);
+					closeAd.setVisible(false);
+					downloadRunaway.setVisible(false);
+					return true;
 				}
 			}
 		}
